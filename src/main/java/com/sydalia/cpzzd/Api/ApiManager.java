@@ -26,7 +26,7 @@ public class ApiManager {
     //请求超时时间
     private static final int DEFAULT_TIMEOUT = 10;
 
-    //服务器地址
+    //服务器地址，可由系统属性 cpzzd.baseUrl 指向其他服务器
     private static final String BASE_URL = "http://api.example/";
 
     private static ApiManager apiManager;
@@ -45,7 +45,7 @@ public class ApiManager {
                 .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("cpzzd.baseUrl", BASE_URL))
                 .build();
         apiManagerService = retrofit.create(ApiManagerService.class);
     }
