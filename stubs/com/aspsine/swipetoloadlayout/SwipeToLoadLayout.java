@@ -85,6 +85,7 @@ public class SwipeToLoadLayout extends FrameLayout {
                 } else if (pull(dy) < 0) {
                     setLoadingMore(true);
                 }
+                // falls through: the child springs back either way
             case MotionEvent.ACTION_CANCEL:
                 target.setTranslationY(0);
                 break;

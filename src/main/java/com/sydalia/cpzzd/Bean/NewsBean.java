@@ -15,13 +15,7 @@ public class NewsBean {
     }
 
     public static class ArticlesBean {
-        //getWebViewData的id
-        private String id;
         private String title;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
