@@ -97,8 +97,9 @@ public class TouchImageView extends ImageView {
         }
         RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         matrix.mapRect(rect);
-        matrix.postTranslate(shift(rect.left, rect.right, getWidth()), shift(rect.top, rect.bottom, getHeight()));
-        matrix.mapRect(rect, new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()));
+        float dx = shift(rect.left, rect.right, getWidth());
+        matrix.postTranslate(dx, shift(rect.top, rect.bottom, getHeight()));
+        rect.offset(dx, 0);
         onLeftSide = rect.left >= -1f;
         onRightSide = rect.right <= getWidth() + 1f;
         setImageMatrix(matrix);
