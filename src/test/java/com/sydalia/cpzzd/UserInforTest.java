@@ -14,9 +14,15 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.sydalia.cpzzd.Utility.Utility;
 import com.sydalia.cpzzd.Views.Activity.LoginActivity;
 import com.sydalia.cpzzd.Views.Activity.UserInforActivity;
+
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +98,28 @@ public class UserInforTest {
         submit("bad", "abcdef", "abcdef");
         StandIn.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void passwordsStayOutOfTheUrl() throws Exception {
+        StandIn.stop();
+        List<URI> urls = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(System.getProperty("cpzzd.baseUrl")).getPort()), 0);
+        server.createContext("/", exchange -> {
+            urls.add(exchange.getRequestURI());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            StandIn.signIn("admin", "123456");
+            submit("123456", "abcdef", "abcdef");
+            StandIn.waitFor(() -> urls.size() == 2);
+        } finally {
+            server.stop(0);
+        }
+        assertFalse(urls.toString().contains("123456"));
+        assertFalse(urls.toString().contains("abcdef"));
     }
 
     private void submit(String oldPassword, String newPassword, String again) {

@@ -7,6 +7,8 @@ import com.sydalia.cpzzd.Bean.NewsBean;
 import com.sydalia.cpzzd.Bean.VideoBean;
 import com.sydalia.cpzzd.Bean.WebViewBean;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -21,8 +23,9 @@ public interface ApiManagerService {
     @GET("video/List")
     Observable<VideoBean> getVideoData(@Query("token") String token, @Query("index") int index);
 
+    @FormUrlEncoded
     @POST("account/login")
-    Observable<LoginBean> getLogin(@Query("name") String name, @Query("password") String pw, @Query("popedom") String popedom);
+    Observable<LoginBean> getLogin(@Query("name") String name, @Field("password") String pw, @Query("popedom") String popedom);
 
     @GET("comment/List")
     Observable<CommentBean> getComment(@Query("token") String token, @Query("recId") String recId, @Query("index") int index);
@@ -36,8 +39,9 @@ public interface ApiManagerService {
     @POST("account/logout")
     Observable<LoginOutBean> getLoginOut(@Query("token") String token);
 
+    @FormUrlEncoded
     @POST("account/ChangePassword")
-    Observable<LoginOutBean> getChangePassword(@Query("token") String token, @Query("newpw") String newPwd, @Query("oldpw") String oldPwd);
+    Observable<LoginOutBean> getChangePassword(@Query("token") String token, @Field("newpw") String newPwd, @Field("oldpw") String oldPwd);
 
     @POST("comment/submit")
     Observable<LoginOutBean> getCommentSubmit(@Query("token") String token, @Query("recId") String recId, @Query("content") String content);
