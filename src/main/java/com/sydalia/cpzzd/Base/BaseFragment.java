@@ -24,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
             if (parent != null) {
                 parent.removeView(mainLayout);
             }
+            unbinder = ButterKnife.bind(this, mainLayout);
         } else {
             mainLayout = inflater.inflate(getContentViewId(), container, false);
             unbinder = ButterKnife.bind(this, mainLayout);
