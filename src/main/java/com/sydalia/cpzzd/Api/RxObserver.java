@@ -41,7 +41,7 @@ public abstract class RxObserver<T> extends Subscriber<T> {
         if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
             ToastUtils.getInstance().showToast("网络中断，请检查您的网络状态");
         } else {
-            if ("暂时没有更多数据".equals(e.getMessage())) {
+            if (ApiException.END_DATA.equals(e.getMessage())) {
                 ToastUtils.getInstance().showToast(e.getMessage());
             } else {
                 ToastUtils.getInstance().showToast("网络连接出现错误");
@@ -58,17 +58,17 @@ public abstract class RxObserver<T> extends Subscriber<T> {
     public void onNext(T t) {
         if (t instanceof NewsBean) {
             if (!((NewsBean) t).getResult().isSucceed()) {
-                throw new ApiException(100);
+                throw new ApiException(ApiException.USER_NOT_EXIST);
             }
             onSuccess(t);
         } else if (t instanceof VideoBean) {
             if (!((VideoBean) t).getResult().isSucceed()) {
-                throw new ApiException(100);
+                throw new ApiException(ApiException.USER_NOT_EXIST);
             }
             onSuccess(t);
         } else if (t instanceof CommentBean) {
             if (!((CommentBean) t).getResult().isSucceed()) {
-                throw new ApiException(100);
+                throw new ApiException(ApiException.USER_NOT_EXIST);
             }
             onSuccess(t);
         }
