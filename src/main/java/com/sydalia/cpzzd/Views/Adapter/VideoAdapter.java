@@ -32,7 +32,7 @@ import rx.functions.Action1;
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
     private Context mContext;
-    private List<VideoBean.VideosBean> schoolArticleLists;
+    private List<VideoBean.VideosBean> videoList;
     private LayoutInflater inflater;
     private IRefreshTime refreshTime;
 
@@ -40,7 +40,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         mContext = context;
         this.refreshTime=refreshTime;
         inflater = LayoutInflater.from(mContext);
-        schoolArticleLists = new ArrayList<>();
+        videoList = new ArrayList<>();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
-          final VideoBean.VideosBean listBean = schoolArticleLists.get(position);
+          final VideoBean.VideosBean listBean = videoList.get(position);
           holder.tvTitle.setText(listBean.getTitle());
           holder.tvName.setText("讲师:"+listBean.getTeacher());
           holder.tvAffStock.setText(listBean.getSource());
@@ -79,20 +79,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public int getItemCount() {
         // getListData may store null, so an empty count is reported instead of failing.
-        return (schoolArticleLists == null) ? 0 : schoolArticleLists.size();
+        return (videoList == null) ? 0 : videoList.size();
     }
 
     /**
      * Replaces the data with the caller's list itself rather than a copy.
      */
     public void getListData(List<VideoBean.VideosBean> listbo) {
-        this.schoolArticleLists = listbo;
+        this.videoList = listbo;
         notifyDataSetChanged();
     }
 
     public void getAllListData(List<VideoBean.VideosBean> listbo) {
         // Appends to whichever list getListData last stored, so that caller's list grows too.
-        schoolArticleLists.addAll(listbo);
+        videoList.addAll(listbo);
         notifyDataSetChanged();
     }
 
